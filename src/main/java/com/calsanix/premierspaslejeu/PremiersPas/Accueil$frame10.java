@@ -142,14 +142,11 @@ public class Accueil$frame10 extends ModuleBody {
    */
   @Override
   public int match0(ModuleMethod moduleMethod, CallContext callContext) {
-    int i;
     if (moduleMethod.selector == 15) {
       callContext.proc = moduleMethod;
-      i = 0;
       callContext.pc = 0;
-    } else {
-      i = super.match0(moduleMethod, callContext);
+      return 0;
     }
-    return i;
+    return super.match0(moduleMethod, callContext);
   }
 }
