@@ -24,9 +24,9 @@ public class Accueil$frame4 extends ModuleBody {
   Object appendOrSetItem(Object number) throws Throwable {
     // A fresh frame per call carries $number so the two delayed tests can read it together with
     // this frame's fields.
-    Accueil$frame4$1frame5 loop = new Accueil$frame4$1frame5();
-    loop.staticLink = this;
-    loop.$number = number;
+    Accueil$frame4$1frame5 $frame5 = new Accueil$frame4$1frame5();
+    $frame5.staticLink = this;
+    $frame5.$number = number;
     // The counter is raised before the test, so the check already includes the new item: old
     // $compteur plus Lit44 plus the item's string length. Example: 12 with a 4-character item
     // becomes 16 plus Lit44. $compteur is never reset here and keeps growing across entries.
@@ -57,14 +57,14 @@ public class Accueil$frame4 extends ModuleBody {
                                             " is not bound in the current context"),
                                         "Unbound Variable")
                                     : this.$temp,
-                                loop.$number instanceof Package
+                                $frame5.$number instanceof Package
                                     ? runtime.signalRuntimeError(
                                         strings.stringAppend(
                                             "The variable ",
                                             runtime.getDisplayRepresentation(Accueil.Lit219),
                                             " is not bound in the current context"),
                                         "Unbound Variable")
-                                    : loop.$number),
+                                    : $frame5.$number),
                             Accueil.Lit220,
                             "select list item")),
                     Accueil.Lit221,
@@ -78,7 +78,7 @@ public class Accueil$frame4 extends ModuleBody {
     // entry 2, and the next break comes after 40. An index equal to Lit44 always starts a new
     // entry. $Liste is changed in place, and the primitive's result is returned.
     return runtime.processAndDelayed$V(
-                new Object[] {loop.lambda$Fn52, loop.lambda$Fn53})
+                new Object[] {$frame5.lambda$Fn52, $frame5.lambda$Fn53})
             != Boolean.FALSE
         ? runtime.callYailPrimitive(
             runtime.yail$Mnlist$Mnset$Mnitem$Ex,
@@ -145,14 +145,14 @@ public class Accueil$frame4 extends ModuleBody {
                                             " is not bound in the current context"),
                                         "Unbound Variable")
                                     : this.$temp,
-                                loop.$number instanceof Package
+                                $frame5.$number instanceof Package
                                     ? runtime.signalRuntimeError(
                                         strings.stringAppend(
                                             "The variable ",
                                             runtime.getDisplayRepresentation(Accueil.Lit219),
                                             " is not bound in the current context"),
                                         "Unbound Variable")
-                                    : loop.$number),
+                                    : $frame5.$number),
                             Accueil.Lit231,
                             "select list item")),
                     Accueil.Lit232,
@@ -181,14 +181,14 @@ public class Accueil$frame4 extends ModuleBody {
                                     " is not bound in the current context"),
                                 "Unbound Variable")
                             : this.$temp,
-                        loop.$number instanceof Package
+                        $frame5.$number instanceof Package
                             ? runtime.signalRuntimeError(
                                 strings.stringAppend(
                                     "The variable ",
                                     runtime.getDisplayRepresentation(Accueil.Lit219),
                                     " is not bound in the current context"),
                                 "Unbound Variable")
-                            : loop.$number),
+                            : $frame5.$number),
                     Accueil.Lit234,
                     "select list item")),
             Accueil.Lit235,
