@@ -33,7 +33,7 @@ public class Accueil$frame6 extends ModuleBody {
 	
 	// Adds the length of temp[number] to the counter, then either appends temp[number]
 	// to the last entry of Liste or adds it as a new entry, depending on the frame's tests.
-	Object updateListItem(Object $number) throws Throwable {
+	Object appendOrSetItem(Object $number) throws Throwable {
 		Accueil$frame6$1frame7 $frame7 = new Accueil$frame6$1frame7();
 		
 		$frame7.staticLink = this;
@@ -124,7 +124,7 @@ public class Accueil$frame6 extends ModuleBody {
 	public Object apply1(ModuleMethod moduleMethod, Object o) throws Throwable {
 		switch (moduleMethod.selector) {
 			case 11: {
-				return updateListItem(o);
+				return appendOrSetItem(o);
 			}
 			case 12: {
 				// The procedure yields nothing, so the caller gets Values.empty rather than a
