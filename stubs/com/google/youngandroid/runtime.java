@@ -186,7 +186,7 @@ public class runtime extends ModuleBody {
           }
         }
         Object result = method.invoke(component, args);
-        return result instanceof Boolean ? (Object) Boolean.valueOf((Boolean) result) : result;
+        return result instanceof Boolean ? Boolean.valueOf((Boolean) result) : result;
       }
     }
     throw new NoSuchMethodException(component.getClass().getSimpleName() + "." + name);
